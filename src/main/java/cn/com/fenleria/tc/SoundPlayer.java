@@ -39,6 +39,7 @@ class SoundPlayer implements com.nokia.mid.sound.SoundListener {
 				soundStream = null;
 				sounds[i] = new Sound(soundData, Sound.FORMAT_TONE);
 				sounds[i].setGain(255);
+				sounds[i].setSoundListener(this);
 				
 				// 释放声音数组
 				soundData = null;

@@ -54,6 +54,32 @@ public class MainTest {
 	}
 
 	@Test
+	public void test3PlaySoundRules() throws Exception {
+		main.stopSound();
+		assertFalse(main.isSoundPlaying());
+		main.soundEnabled = false;
+		main.playSound(0, -1);
+		Thread.sleep(200);
+		assertFalse(main.isSoundPlaying());
+		main.soundEnabled = true;
+		main.playSound(0, -1);
+		waitFor(main::isSoundPlaying);
+		main.playSound(8, 1);
+		assertTrue(main.isSoundPlaying());
+		main.playSound(5, 2);
+		waitFor(() -> !main.isSoundPlaying());
+	}
+
+	@Test
+	public void test3SoundPlayerHearsItsSoundStop() throws Exception {
+		SoundPlayer player = new SoundPlayer();
+		player.play(0, -1);
+		waitFor(player::isPlaying);
+		player.sounds[0].stop();
+		assertFalse(player.isPlaying());
+	}
+
+	@Test
 	public void test4Keys() throws Exception {
 		main.playSound(0, -1);
 		waitFor(main::isSoundPlaying);
