@@ -9,8 +9,8 @@ class SoundPlayer implements com.nokia.mid.sound.SoundListener {
 	public InputStream soundStream;
 	private byte[] soundData;
 	/**
-	 * Byte counts per resource, matched by index to soundNames; each file is read with one call
-	 * into a buffer of this size.
+	 * Byte counts per resource, matched by index to soundNames; each file is read into a buffer
+	 * of this size.
 	 */
 	private int[] soundSizes = { 177, 19, 12, 20, 34, 27, 24, 27 };
 	private String[] soundNames = { "bg", "gun", "step", "falch", "bird", "win", "lose", "monster" };
@@ -32,7 +32,9 @@ class SoundPlayer implements com.nokia.mid.sound.SoundListener {
 				// 读音
 				soundData = new byte[soundSizes[i]];
 				soundStream = getClass().getResourceAsStream("/res/sound/" + soundNames[i] + ".ott");
-				soundStream.read(soundData);
+				int n = 0, r;
+				while (n < soundData.length && (r = soundStream.read(soundData, n, soundData.length - n)) > 0)
+					n += r;
 				soundStream.close();
 				
 				// 使用Nokia SDK创建声音对象
