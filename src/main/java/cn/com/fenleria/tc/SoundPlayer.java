@@ -84,7 +84,7 @@ class SoundPlayer implements com.nokia.mid.sound.SoundListener {
 		}
 	}
 	
-	public void stop() {
+	public synchronized void stop() {
 		if (this.soundIndex == 0) {
 			if (this.sounds[0] != null) {
 				this.sounds[0].stop();
