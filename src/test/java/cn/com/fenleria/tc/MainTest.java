@@ -73,7 +73,7 @@ public class MainTest {
 	@Test
 	public void test3SoundPlayerHearsItsSoundStop() throws Exception {
 		SoundPlayer player = new SoundPlayer();
-		player.play(0, -1);
+		player.play(0, 1);
 		waitFor(player::isPlaying);
 		player.sounds[0].stop();
 		assertFalse(player.isPlaying());
