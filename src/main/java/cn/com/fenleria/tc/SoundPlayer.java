@@ -5,7 +5,7 @@ import com.nokia.mid.sound.SoundListener;
 
 import java.io.InputStream;
 
-class SoundPlayer implements com.nokia.mid.sound.SoundListener {
+class SoundPlayer implements SoundListener {
 	public InputStream soundStream;
 	private byte[] soundData;
 	/**
